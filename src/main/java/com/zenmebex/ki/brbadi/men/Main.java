@@ -155,6 +155,13 @@ public class Main extends Activity {
 
 
 	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		menu.add(Menu.NONE, MENU_ITEM_1, Menu.NONE, "Talking Pets");
+		menu.add(Menu.NONE, MENU_ITEM_2, Menu.NONE, "More Free Apps");
+		return true;
+	}
+
+	@Override
 	public boolean onOptionsItemSelected(android.view.MenuItem item) {
 
 		switch (item.getItemId()) {
