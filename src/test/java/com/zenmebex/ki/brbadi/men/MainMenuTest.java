@@ -20,17 +20,15 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
 
-	/** From now on only the given addresses can be opened; starting any other intent throws. */
-	static void onlyOpens(String... uris) {
+	/** From now on only the given address can be opened; starting any other intent throws. */
+	static void onlyOpens(String uri) {
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app).checkActivities(true);
-		for (String uri : uris) {
-			ResolveInfo info = new ResolveInfo();
-			info.activityInfo = new ActivityInfo();
-			info.activityInfo.packageName = "browser";
-			info.activityInfo.name = "browser.View";
-			shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)), info);
-		}
+		ResolveInfo info = new ResolveInfo();
+		info.activityInfo = new ActivityInfo();
+		info.activityInfo.packageName = "browser";
+		info.activityInfo.name = "browser.View";
+		shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)), info);
 	}
 
 	static Intent click(int id) {
