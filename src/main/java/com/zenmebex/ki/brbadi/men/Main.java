@@ -167,9 +167,9 @@ public class Main extends Activity {
 		switch (item.getItemId()) {
 		case (MENU_ITEM_1):
 		{
-			Intent privacy = new Intent(Intent.ACTION_VIEW);
-			privacy.setData(Uri.parse("https://market.android.com/details?id=com.exampledev.talkingPets"));
-			startActivity(privacy);
+			Intent talkingPets = new Intent(Intent.ACTION_VIEW);
+			talkingPets.setData(Uri.parse("https://market.android.com/details?id=com.exampledev.talkingPets"));
+			startActivity(talkingPets);
 			break;
 		}
 		case (MENU_ITEM_2): // More Free Apps
@@ -222,10 +222,10 @@ public class Main extends Activity {
 			final LayoutInflater inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			final View rowView = inflater.inflate(R.layout.custom, null);
-			final TextView spinnerText = (TextView) rowView.findViewById(R.id.textView1);
+			final TextView rowText = (TextView) rowView.findViewById(R.id.textView1);
 
 			// Row text comes from the list given to the constructor, indexed by position.
-			spinnerText.setText(names.get(position));
+			rowText.setText(names.get(position));
 
 			return rowView;
 		}
