@@ -44,7 +44,7 @@ public class Main extends Activity {
 	private static final int MENU_ITEM_1 = Menu.FIRST;
 	private static final int MENU_ITEM_2 = Menu.FIRST + 1;
 	private String MY_AD_UNIT_ID = ""; 
-	String[] urls = null;
+	String[] assetNames = null;
 	List<String> items = new ArrayList<String>();
 	private String MY_INTERSTITIAL_ID = "";
 
@@ -68,7 +68,7 @@ public class Main extends Activity {
 			public void onItemClick(AdapterView<?> parent, final View view,
 					int pos, long id) {
 				Intent myIntent = new Intent(Main.this, GalleryFileActivity.class);
-				// Row index, which is also the index among .jpg assets only, not in urls.
+				// Row index, which is also the index among .jpg assets only, not in assetNames.
 				myIntent.putExtra("pos", pos);
 				startActivity(myIntent);
 			}
@@ -122,9 +122,9 @@ public class Main extends Activity {
 	public void readData() {
 
 		try {
-			urls = getAssets().list("");
+			assetNames = getAssets().list("");
 			int i = 0;
-			for (String s : urls) {
+			for (String s : assetNames) {
 				if (s.matches(".+\\.jpg")) {
 					namesList.add("Page " + (i + 1));
 					i++;
